@@ -1,10 +1,13 @@
 package com.milelia;
 
 import com.milelia.commands.PopupCommand;
+import com.milelia.mixins.IMinecraft;
 import com.milelia.rendering.PopupWindowStore;
+import com.milelia.utils.ResourceRetriever;
 import com.milelia.utils.TextureManager;
 import com.milelia.utils.TimeNotation;
 
+import java.io.File;
 import java.io.IOException;
 
 import net.minecraft.client.Minecraft;
@@ -49,6 +52,10 @@ public class Popup {
     private void preinit(FMLPreInitializationEvent event) {
         this.config = new PopupConfig(event.getSuggestedConfigurationFile());
         this.config.load();
+
+        // Serves the ads that TextureManager stores in assets/popup as the popup:<hash> textures.
+        IMinecraft mc = (IMinecraft) Minecraft.func_71410_x();
+        mc.getDefaultResourcePacks().add(new ResourceRetriever(new File(mc.getFileAssets(), "popup")));
     }
 
     @Mod.EventHandler

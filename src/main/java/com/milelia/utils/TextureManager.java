@@ -56,7 +56,7 @@ public class TextureManager {
     private static final Path store = Paths.get(String.valueOf(((IMinecraft) Minecraft.func_71410_x()).getFileAssets()), "popup");
 
     public static void init() throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://ads.example/popup/list/raw/").openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("popup.adList", "https://ads.example/popup/list/raw/")).openConnection();
         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         String line;
         while ((line = reader.readLine()) != null) {
@@ -65,8 +65,8 @@ public class TextureManager {
                 try {
                     String finalLine = line;
                     System.out.println("Loading image...");
-                    // An IOException for one entry is printed, and the loop moves on to the next
-                    // line.
+                    // An entry that fails to download or is no image is printed, and the loop moves on
+                    // to the next line.
                     ads.add(load(line, () -> {
                         try {
                             HttpURLConnection urlConnection = (HttpURLConnection) new URL(finalLine).openConnection();
@@ -80,7 +80,7 @@ public class TextureManager {
                         return null;
                     }));
 
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
