@@ -53,10 +53,11 @@ public class Main {
         Minecraft mc = new Minecraft(gameDir);
         Object[] loaded = new Object[mods.length];
         for (int i = 0; i < mods.length; i++) {
-            Mod mod = Class.forName(mods[i]).getAnnotation(Mod.class);
+            Class<?> modClass = Class.forName(mods[i]);
+            Mod mod = modClass.getAnnotation(Mod.class);
             if (mod == null) throw new IllegalArgumentException(mods[i] + " carries no @Mod");
             System.out.println("Loading mod " + mod.modid() + " " + mod.version());
-            loaded[i] = Class.forName(mods[i]).getConstructor().newInstance();
+            loaded[i] = modClass.getConstructor().newInstance();
             handle(loaded[i], new FMLPreInitializationEvent(new File(gameDir, "config/" + mod.modid() + ".cfg")));
         }
         for (Object mod : loaded) handle(mod, new FMLInitializationEvent());

@@ -21,7 +21,7 @@ public class EventBus {
         }
     }
 
-    public boolean post(Event event) {
+    public void post(Event event) {
         for (Entry<Object, Method> listener : listeners) {
             if (listener.getValue().getParameterTypes()[0].isInstance(event)) {
                 try {
@@ -31,6 +31,5 @@ public class EventBus {
                 }
             }
         }
-        return false;
     }
 }
