@@ -10,8 +10,8 @@ import com.milelia.rendering.PopupWindowStore;
 
 import java.util.List;
 
-import net.minecraft.client.audio.ISound;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.audio.ISound;
 import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.MethodOrderer;

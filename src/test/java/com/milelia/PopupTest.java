@@ -6,8 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.milelia.rendering.PopupWindowStore;
 
-import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.Order;
