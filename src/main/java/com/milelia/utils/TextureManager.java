@@ -57,31 +57,32 @@ public class TextureManager {
 
     public static void init() throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("popup.adList", "https://ads.example/popup/list/raw/")).openConnection();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-        String line;
-        while ((line = reader.readLine()) != null) {
-            // Lines starting with "#" are skipped. Every other line is treated as one image URL.
-            if (!line.startsWith("#")) {
-                try {
-                    String finalLine = line;
-                    System.out.println("Loading image...");
-                    // An entry that fails to download or is no image is printed, and the loop moves on
-                    // to the next line.
-                    ads.add(load(line, () -> {
-                        try {
-                            HttpURLConnection urlConnection = (HttpURLConnection) new URL(finalLine).openConnection();
-                            urlConnection.setRequestMethod("GET");
-                            urlConnection.setInstanceFollowRedirects(false);
-                            urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/84.0.4147.135 Safari/537.36");
-                            return urlConnection.getInputStream();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
-                        }
-                        return null;
-                    }));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                // Lines starting with "#" are skipped. Every other line is treated as one image URL.
+                if (!line.startsWith("#")) {
+                    try {
+                        String finalLine = line;
+                        System.out.println("Loading image...");
+                        // An entry that fails to download or is no image is printed, and the loop moves on
+                        // to the next line.
+                        ads.add(load(line, () -> {
+                            try {
+                                HttpURLConnection urlConnection = (HttpURLConnection) new URL(finalLine).openConnection();
+                                urlConnection.setRequestMethod("GET");
+                                urlConnection.setInstanceFollowRedirects(false);
+                                urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/84.0.4147.135 Safari/537.36");
+                                return urlConnection.getInputStream();
+                            } catch (IOException e1) {
+                                e1.printStackTrace();
+                            }
+                            return null;
+                        }));
 
-                } catch (IOException | IllegalArgumentException e) {
-                    e.printStackTrace();
+                    } catch (IOException | IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -120,8 +121,8 @@ public class TextureManager {
 
     public static BufferedImage readImage(InputStream inputStream) {
         LogManager.getLogger().info("Fetching image from inputstream...");
-        try {
-            return ImageIO.read(inputStream);
+        try (InputStream stream = inputStream) {
+            return ImageIO.read(stream);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -138,7 +139,9 @@ public class TextureManager {
     }
 
     public static BufferedImage getImageFromURL(String url) throws IOException {
-        return ImageIO.read(new URL(url).openConnection().getInputStream());
+        try (InputStream inputStream = new URL(url).openConnection().getInputStream()) {
+            return ImageIO.read(inputStream);
+        }
     }
 
     /**
