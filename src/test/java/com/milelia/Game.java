@@ -20,9 +20,9 @@ import net.minecraft.client.main.Main;
 
 /**
  * The one game of the test run: the mod loaded by the stand-in's loader, its ads downloaded from a server on
- * localhost (the list has a comment, an entry that answers 404 and the two ads of stubs/ads), then a delay long
- * enough that the timer stays out of the other tests. PopupTest runs first (junit-platform.properties): its timer
- * test needs the first interval the mod picks.
+ * localhost (the list has a comment, an entry that answers 404, one that is no image and the two ads of stubs/ads),
+ * then a delay long enough that the timer stays out of the other tests. PopupTest runs first
+ * (junit-platform.properties): its timer test needs the first interval the mod picks.
  */
 final class Game {
     static final String base;
@@ -93,7 +93,7 @@ final class Game {
             server.createContext("/", exchange -> {
                 String name = exchange.getRequestURI().getPath().substring(1);
                 Path ad = Paths.get("stubs/ads", name);
-                byte[] body = name.equals("list") ? ("# ads\n" + url + "gone.png\n" + url + "red.png\n" + url + "blue.png\n")
+                byte[] body = name.equals("list") ? ("# ads\n" + url + "gone.png\n" + url + "list\n" + url + "red.png\n" + url + "blue.png\n")
                         .getBytes(StandardCharsets.UTF_8) : Files.isRegularFile(ad) ? Files.readAllBytes(ad) : null;
                 exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
