@@ -1,6 +1,7 @@
 package com.milelia.commands;
 
 import com.milelia.Popup;
+import com.milelia.rendering.PopupWindow;
 import com.milelia.rendering.PopupWindowStore;
 
 import net.minecraft.command.CommandBase;
@@ -33,8 +34,8 @@ public class PopupCommand extends CommandBase {
             // Returns early, so nothing else in the method runs after the reload message.
             return;
         } else if(args[0].equals("clear")) {
-            // Unlike a click, this calls no close() on the windows and leaves accelerator
-            // unchanged.
+            // Like a click, this stops the windows' sounds, but it leaves accelerator unchanged.
+            PopupWindowStore.activeWindows.forEach(PopupWindow::close);
             PopupWindowStore.activeWindows.clear();
             Popup.sendMessage(EnumChatFormatting.GREEN + "Popups cleared!");
         } else {
