@@ -99,11 +99,11 @@ public class Popup {
 
         long time = System.currentTimeMillis();
         // startTime 0 means no interval is pending. A new interval is picked now, and a popup
-        // fires once the clock passes startTime + interval.
+        // fires once the clock passes startTime + interval and an ad has been downloaded.
         if(this.startTime == 0) {
             this.startTime = time;
             this.interval = TimeNotation.randomInterval(this.config.getDelay()[0], this.config.getDelay()[1], this.accelerator);
-        } else if(time > this.startTime + this.interval) {
+        } else if(time > this.startTime + this.interval && TextureManager.hasAds()) {
             PopupWindowStore.constructNewPopup();
             this.accelerator++;
             // Back to 0 so the next tick picks a fresh interval, which uses the increased

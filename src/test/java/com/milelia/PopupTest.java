@@ -5,6 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.milelia.rendering.PopupWindowStore;
+import com.milelia.utils.TextureManager;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -46,10 +51,20 @@ class PopupTest {
     }
 
     @Test
-    void timerBringsAdsSoonerOnlyWithAPlayer() throws Exception {
+    void timerBringsAdsSoonerOnlyWithAPlayerAndAnAd() throws Exception {
         Game.setDelay("0.1s-0.2s");
         Main.console("/popup clear");
         int accelerator = Popup.MOD.accelerator;
+        // As if no ad could be downloaded: the timer waits for one.
+        Field field = TextureManager.class.getDeclaredField("ads");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        List<Object> ads = (List<Object>) field.get(null);
+        List<Object> downloaded = new ArrayList<>(ads);
+        ads.clear();
+        tickFor(600);
+        assertTrue(PopupWindowStore.activeWindows.isEmpty());
+        ads.addAll(downloaded);
         for (long end = System.currentTimeMillis() + 5000; PopupWindowStore.activeWindows.isEmpty() && System.currentTimeMillis() < end; ) {
             Main.tick();
             Thread.sleep(5);
@@ -60,12 +75,16 @@ class PopupTest {
         EntityPlayerSP player = mc.field_71439_g;
         mc.field_71439_g = null;
         Main.console("/popup clear");
-        for (long end = System.currentTimeMillis() + 600; System.currentTimeMillis() < end; ) {
-            Main.tick();
-            Thread.sleep(5);
-        }
+        tickFor(600);
         assertTrue(PopupWindowStore.activeWindows.isEmpty());
         Game.setDelay("10m-20m");
         mc.field_71439_g = player;
+    }
+
+    private static void tickFor(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            Main.tick();
+            Thread.sleep(5);
+        }
     }
 }

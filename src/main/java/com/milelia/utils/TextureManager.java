@@ -94,6 +94,10 @@ public class TextureManager {
         return ads.get(number);
     }
 
+    public static boolean hasAds() {
+        return !ads.isEmpty();
+    }
+
     public static ResourceLocation load(String url, Supplier<InputStream> inputStream) throws IOException{
         return lazyCachedImage(url, ()->readImage(inputStream.get()));
     }
