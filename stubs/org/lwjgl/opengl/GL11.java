@@ -2,7 +2,7 @@
 package org.lwjgl.opengl;
 
 public class GL11 {
-    public static final int GL_LINES = 1, GL_ZERO = 0, GL_ONE = 1, GL_SRC_ALPHA = 0x302, GL_ONE_MINUS_SRC_ALPHA = 0x303;
+    public static final int GL_QUADS = 7, GL_LINES = 1, GL_ZERO = 0, GL_ONE = 1, GL_SRC_ALPHA = 0x302, GL_ONE_MINUS_SRC_ALPHA = 0x303;
 
     public static float lineWidth = 1F;
 

@@ -29,7 +29,7 @@ public class Tessellator {
             }
             frame.add(line.toString());
         }
-        for (int i = 0; worldRenderer.mode == 7 && i + 3 < v.size(); i += 4) {
+        for (int i = 0; worldRenderer.mode == GL11.GL_QUADS && i + 3 < v.size(); i += 4) {
             double[] min = {v.get(i)[0], v.get(i)[1]}, max = min.clone();
             for (double[] vertex : v.subList(i, i + 4)) {
                 for (int axis = 0; axis < 2; axis++) {

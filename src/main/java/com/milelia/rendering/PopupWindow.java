@@ -84,7 +84,7 @@ public abstract class PopupWindow {
 
         mc.func_110434_K().func_110577_a(this.texture);
 
-        worldRenderer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        worldRenderer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         // Corners go bottom-left, bottom-right, top-right, top-left, mapping the full texture (UV
         // 0 to 1) onto the window with v 0 at the top.
         worldRenderer.func_181662_b(this.x, this.y + this.height, 0D).func_181673_a(0D, 1D).func_181675_d();
@@ -99,7 +99,7 @@ public abstract class PopupWindow {
     public void renderCloseButton() {
         Tessellator tessellator = Tessellator.func_178181_a();
         WorldRenderer worldRenderer = tessellator.func_178180_c();
-        worldRenderer.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+        worldRenderer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
         // Red 8x8 square in the window's top-right corner; isMouseOver tests the same square.
         worldRenderer.func_181662_b(this.x + this.width - closeSize, this.y + closeSize, 0D).func_181669_b(255, 0, 0, 255).func_181675_d();
         worldRenderer.func_181662_b(this.x + this.width, this.y + closeSize, 0D).func_181669_b(255, 0, 0, 255).func_181675_d();
