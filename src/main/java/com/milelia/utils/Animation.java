@@ -49,7 +49,6 @@ public class Animation<T> {
             return null;
         }
         T value = interpolator.interpolate(startValue, endValue, progress);
-        new Animation<>(duration, valueSetter, startValue, endValue, (start1, end1, progress1) -> null);
         this.valueSetter.accept(value);
         return this;
     }
@@ -63,19 +62,19 @@ public class Animation<T> {
      */
     public static Animation<Integer> interpolateColor(long duration, Consumer<Integer> valueSetter, Integer startValue, Integer endValue) {
         // Colors are packed as ARGB ints, e.g. 0x80FF0000 gives A=0x80, R=0xFF, G=0, B=0.
-        return new Animation<>(duration, valueSetter, startValue, endValue, (start1, end1, progress) -> {
+        return new Animation<>(duration, valueSetter, startValue, endValue, (start, end, progress) -> {
             // Компоненты цветов начального и конечного цвета
-            final int startRed = (start1 >> 16) & 0xFF; // R
-            final int startGreen = (start1 >> 8) & 0xFF; // G
-            final int startBlue = start1 & 0xFF; // B
+            final int startRed = (start >> 16) & 0xFF; // R
+            final int startGreen = (start >> 8) & 0xFF; // G
+            final int startBlue = start & 0xFF; // B
             // Shifting right keeps the sign for colors with alpha at or above 0x80, so the 0xFF
             // mask is needed to get the 0-255 range.
-            final int startAlpha = (start1 >> 24) & 0xFF; // A
+            final int startAlpha = (start >> 24) & 0xFF; // A
 
-            final int endRed = (end1 >> 16) & 0xFF; // R
-            final int endGreen = (end1 >> 8) & 0xFF; // G
-            final int endBlue = end1 & 0xFF; // B
-            final int endAlpha = (end1 >> 24) & 0xFF; // A
+            final int endRed = (end >> 16) & 0xFF; // R
+            final int endGreen = (end >> 8) & 0xFF; // G
+            final int endBlue = end & 0xFF; // B
+            final int endAlpha = (end >> 24) & 0xFF; // A
 
             // Линейная интерполяция каждой компоненты
             final int red = (int) Math.abs(progress * endRed + (1.0f - progress) * startRed);
@@ -103,8 +102,8 @@ public class Animation<T> {
 
         private final Function<Float, Float> function;
 
-        EasingFunction(Function<Float, Float> easeOut) {
-            this.function = easeOut;
+        EasingFunction(Function<Float, Float> function) {
+            this.function = function;
         }
     }
 
