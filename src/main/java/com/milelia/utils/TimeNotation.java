@@ -9,26 +9,26 @@ public class TimeNotation {
         // unknown unit throws IllegalArgumentException.
         float number = Float.parseFloat(notation.substring(0, notation.length() - 1));
         Unit unit = Unit.getBySymbol(notation.substring(notation.length() - 1));
-        return unit.supplier.apply(number);
+        return unit.toMilliseconds.apply(number);
     }
 
     public static long randomInterval(String startValue, String endValue, int accelerator) {
         Unit startUnit = Unit.getBySymbol(startValue.substring(startValue.length() - 1));
-        long term1 = startUnit.supplier.apply(Float.parseFloat(startValue.substring(0, startValue.length() - 1)));
+        long start = startUnit.toMilliseconds.apply(Float.parseFloat(startValue.substring(0, startValue.length() - 1)));
         Unit endUnit = Unit.getBySymbol(endValue.substring(endValue.length() - 1));
-        long term2 = endUnit.supplier.apply(Float.parseFloat(endValue.substring(0, endValue.length() - 1)));
+        long end = endUnit.toMilliseconds.apply(Float.parseFloat(endValue.substring(0, endValue.length() - 1)));
 
         // Чем больше accelerator, тем раньше начало и конец интервала
-        long add = accelerator * 2000L;
-        // Example: "10s", "30s" and accelerator 2 give term1 8500 and term2 26000, and the result
+        long endDecrement = accelerator * 2000L;
+        // Example: "10s", "30s" and accelerator 2 give start 8500 and end 26000, and the result
         // falls in [8500, 26000).
-        long decrement = accelerator * 750L;
-        // term1 drops to 100 when the reduced value is at or below 250.
-        term1 = (term1 - decrement) > 250 ? (term1 - decrement) : 100;
-        // term2 stays above term1, so the nextLong bound is always positive.
-        term2 = (term2 - add) > term1 ? (term2 - add) : term1+1;
+        long startDecrement = accelerator * 750L;
+        // start drops to 100 when the reduced value is at or below 250.
+        start = (start - startDecrement) > 250 ? (start - startDecrement) : 100;
+        // end stays above start, so the nextLong bound is always positive.
+        end = (end - endDecrement) > start ? (end - endDecrement) : start+1;
 
-        return ThreadLocalRandom.current().nextLong(term2 - term1) + term1;
+        return ThreadLocalRandom.current().nextLong(end - start) + start;
     }
 
     public enum Unit {
@@ -41,7 +41,7 @@ public class TimeNotation {
         private static final Unit[] VALUES = values();
 
         private final String symbol;
-        private final Function<Float, Long> supplier;
+        private final Function<Float, Long> toMilliseconds;
 
         public static Unit getBySymbol(String symbol) {
             for (Unit unit : VALUES) {
@@ -52,9 +52,9 @@ public class TimeNotation {
             throw new IllegalArgumentException("Unkown unit symbol: " + symbol);
         }
 
-        Unit(String symbol, Function<Float, Long> supplier) {
+        Unit(String symbol, Function<Float, Long> toMilliseconds) {
             this.symbol = symbol;
-            this.supplier = supplier;
+            this.toMilliseconds = toMilliseconds;
         }
     }
 }
