@@ -34,9 +34,8 @@ public class PopupWindowStore {
     private static boolean wasDown;
 
     public static void constructNewPopup() {
-        int i = RandomUtils.nextInt(1, 3);
-        // i == 1 builds the skippable ad, any other value the floating one.
-        activeWindows.add(i == 1 ? new SkippablePopupAd() : new FloatingPopupAd());
+        // A draw of 1 builds the skippable ad, any other value the floating one.
+        activeWindows.add(RandomUtils.nextInt(1, 3) == 1 ? new SkippablePopupAd() : new FloatingPopupAd());
     }
 
     public static void runTick() {

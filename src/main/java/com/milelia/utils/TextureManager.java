@@ -90,8 +90,7 @@ public class TextureManager {
 
     public static ResourceLocation getRandomAd() {
         // No index is valid on an empty list, so init must have loaded at least one entry first.
-        int number = RandomUtils.nextInt(ads.size());
-        return ads.get(number);
+        return ads.get(RandomUtils.nextInt(ads.size()));
     }
 
     public static boolean hasAds() {
