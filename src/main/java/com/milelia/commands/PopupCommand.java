@@ -31,8 +31,6 @@ public class PopupCommand extends CommandBase {
             // fires.
             Popup.MOD.config.load();
             Popup.sendMessage(EnumChatFormatting.GREEN + "Config reloaded!");
-            // Returns early, so nothing else in the method runs after the reload message.
-            return;
         } else if(args[0].equals("clear")) {
             // Like a click, this stops the windows' sounds, but it leaves accelerator unchanged.
             PopupWindowStore.activeWindows.forEach(PopupWindow::close);
